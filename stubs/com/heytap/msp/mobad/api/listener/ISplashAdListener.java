@@ -1,0 +1,14 @@
+/* Stand-in for OPPO's ad SDK (not served by any registry): only what the project calls. */
+package com.heytap.msp.mobad.api.listener;
+
+public interface ISplashAdListener {
+    void onAdShow();
+
+    void onAdDismissed();
+
+    void onAdFailed(String msg);
+
+    void onAdFailed(int code, String msg);
+
+    void onAdClick();
+}

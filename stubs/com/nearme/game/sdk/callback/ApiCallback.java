@@ -1,0 +1,8 @@
+/* Stand-in for OPPO's game-center SDK (not served by any registry): only what the project calls. */
+package com.nearme.game.sdk.callback;
+
+public interface ApiCallback {
+    void onSuccess(String resultMsg);
+
+    void onFailure(String resultMsg, int resultCode);
+}
