@@ -50,6 +50,8 @@ public class MainActivity extends Activity {
         }
         View content = getLayoutInflater().inflate(com.quavoto.privacy.R.layout.protocol_content, null);
         ProtocolDialog dialog = new ProtocolDialog(this, getString(com.quavoto.privacy.R.string.protocol_title), content);
+        // Only OK or cancel answers it: the plug-ins start on OK alone.
+        dialog.setCancelable(false);
         dialog.setCallback(new ProtocolDialog.ProtocalDialogCallback() {
             @Override
             public void okCallback(boolean isNotPrompt) {
