@@ -56,11 +56,7 @@ public class NativeTempletAd {
 
         @Override
         public void render() {
-            if (mView == null) {
-                mListener.onRenderFailed(new NativeAdError(-2, "ad destroyed"), this);
-            } else {
-                mListener.onRenderSuccess(this);
-            }
+            mListener.onRenderSuccess(this);
         }
 
         /** Releases the view: getAdView returns null afterwards. */

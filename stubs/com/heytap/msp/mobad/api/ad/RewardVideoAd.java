@@ -33,10 +33,6 @@ public class RewardVideoAd {
     }
 
     public void showAd() {
-        if (!mReady) {
-            mListener.onVideoPlayError("no video loaded");
-            return;
-        }
         // Cleared first: a listener may load the next video before this one has closed.
         mReady = false;
         long start = SystemClock.elapsedRealtime();
