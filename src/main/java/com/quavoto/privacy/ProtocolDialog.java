@@ -59,10 +59,10 @@ public class ProtocolDialog extends ProtocolBaseDialog {
             @Override
             public void performConfirm(View view) {
                 boolean notPromptChecked = notPromptBox.isChecked();
-                // Stores the checkbox state, while okCallback is always passed false.
+                // Stores the checkbox state and passes it on to okCallback.
                 SharedInfoService.getInstance(mContext).setIsAgreeProtocl(notPromptChecked);
                 if (mCallback != null) {
-                    mCallback.okCallback(false);
+                    mCallback.okCallback(notPromptChecked);
                 }
             }
 

@@ -394,9 +394,10 @@ public class OppoModule extends Module {
                 @Override
                 public void onVideoPlayClose(long l) {
                     LogHelper.printE("onVideoPlayClose:" + l);
-                    // Every close reports a play failure, whether or not onReward already fired
-                    // and reported success for the same item.
-                    onAdPlayFail(item, "未完整观看");
+                    // A close before the video played to its end reports a play failure.
+                    if (!isEnd) {
+                        onAdPlayFail(item, "未完整观看");
+                    }
                 }
 
                 @Override
@@ -540,8 +541,7 @@ public class OppoModule extends Module {
                 .build();
         NativeTempletAd ad = new NativeTempletAd(getActivity(), item.mUnitParam, nativeAdsize, new INativeTempletAdListener() {
 
-            // Only the first returned view is kept. An empty or null list is only logged, so no
-            // load result is reported for this item.
+            // Only the first returned view is kept. An empty or null list reports a failed load.
             public void onAdSuccess(List<INativeTempletAdView> nativeList) {
                 LogHelper.printI("Native onAdSuccess");
                 if (nativeList != null && nativeList.size() > 0) {
@@ -551,12 +551,13 @@ public class OppoModule extends Module {
                     onUnitLoadResult(item, true, "");
                 } else {
                     LogHelper.printI("NOADReturn ");
+                    onUnitLoadResult(item, false, "NOADReturn");
                 }
             }
 
-            // This only logs, so a failed native load reports no result to onUnitLoadResult.
             public void onAdFailed(NativeAdError adError) {
                 LogHelper.printI("Native onAdFailed:" + adError.msg + "," + adError.code);
+                onUnitLoadResult(item, false, adError.msg + "," + adError.code);
             }
 
             public void onAdClick(INativeTempletAdView adView) {
@@ -567,13 +568,14 @@ public class OppoModule extends Module {
                 LogHelper.printI("Native onAdShow");
             }
 
-            // Closing from inside the ad clears the shared native container and destroys the view,
-            // but does not trigger a reload.
+            // Closing from inside the ad clears the shared native container, destroys the view and
+            // drops it from the cache, but does not trigger a reload.
             public void onAdClose(INativeTempletAdView adView) {
                 NativeUtil.hideAdClear();
                 if (adView != null) {
                     adView.destroy();
                 }
+                setVdView(item, null);
             }
 
             public void onRenderSuccess(INativeTempletAdView adView) {

@@ -47,6 +47,8 @@ public class NativeTempletAd {
             mView.setBackgroundColor(Color.rgb(0xFF, 0xC1, 0x07));
             mView.setMinimumWidth((int) (mSize.widthInDp * density));
             mView.setMinimumHeight((int) (mSize.heightInDp * density));
+            // A tap stands for the template's own close button.
+            mView.setOnClickListener(v -> mListener.onAdClose(this));
         }
 
         @Override

@@ -19,6 +19,7 @@ import com.quavoto.game.oppo.MainActivity;
 import com.quavoto.game.oppo.TestGame;
 import com.quavoto.module.products.OppoModule;
 import com.quavoto.plugin.helper.AppConfig;
+import com.quavoto.plugin.util.LogHelper;
 import com.quavoto.plugins.PluginControlDataCenter;
 import com.quavoto.plugins.item.ControlItem;
 import com.quavoto.plugins.module.SProduct;
@@ -28,6 +29,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -73,7 +75,8 @@ public class OppoModuleTest {
     @Test
     public void rewardedVideoRewardsOnceAndThrottlesTheNextPlay() {
         click(activity, "Rewarded video");
-        // The close after the reward is dropped: the reward stands.
+        // The close after a full watch reports no failure.
+        assertTrue(ShadowLog.getLogsForTag(LogHelper.TAG).stream().noneMatch(log -> log.msg.contains("Video false")));
         assertEquals(1, ShadowToast.shownToastCount());
         assertEquals("Video result: true", ShadowToast.getTextOfLatestToast());
         click(activity, "Rewarded video");
@@ -99,6 +102,12 @@ public class OppoModuleTest {
         assertNull(ad.getAdView());
         assertNotSame(ad, module.getAdView(unit(SType.Native)));
         assertTrue(module.isLoadReady(unit(SType.Native)));
+
+        // Closed from inside the ad, the destroyed view is not shown again.
+        click(activity, "Native");
+        ((INativeTempletAdView) module.getAdView(unit(SType.Native))).getAdView().performClick();
+        click(activity, "Native");
+        assertEquals("Native not played", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
