@@ -218,14 +218,14 @@ public class OppoModule extends Module {
                 // The string-only failure overload just logs. Only the (code, message) overload
                 // reports the failure to onUnitLoadResult.
                 @Override
-                public void onAdFailed(String p0) {
-                    LogHelper.printE("onAdFailed1： " + p0);
+                public void onAdFailed(String msg) {
+                    LogHelper.printE("onAdFailed1： " + msg);
                 }
 
                 @Override
-                public void onAdFailed(int i, String s) {
-                    LogHelper.printE("onAdFailed2： " + s);
-                    onUnitLoadResult(item, false, s);
+                public void onAdFailed(int code, String msg) {
+                    LogHelper.printE("onAdFailed2： " + msg);
+                    onUnitLoadResult(item, false, msg);
                 }
 
                 // Closing an interstitial is what counts as a successful play.
@@ -358,18 +358,18 @@ public class OppoModule extends Module {
                 }
 
                 @Override
-                public void onAdFailed(String s) {
-                    LogHelper.printE("onAdFailed1： " + s);
+                public void onAdFailed(String msg) {
+                    LogHelper.printE("onAdFailed1： " + msg);
                 }
 
                 @Override
-                public void onAdFailed(int i, String s) {
-                    LogHelper.printE("onAdFailed2： " + s);
-                    onUnitLoadResult(item, false, "code:" + i + "," + s);
+                public void onAdFailed(int code, String msg) {
+                    LogHelper.printE("onAdFailed2： " + msg);
+                    onUnitLoadResult(item, false, "code:" + code + "," + msg);
                 }
 
                 @Override
-                public void onAdClick(long l) {
+                public void onAdClick(long playedMillis) {
                     LogHelper.printE("onAdClick");
                 }
 
@@ -386,14 +386,14 @@ public class OppoModule extends Module {
                 }
 
                 @Override
-                public void onVideoPlayError(String s) {
-                    LogHelper.printE("onVideoPlayError： " + s);
-                    onAdPlayFail(item, s);
+                public void onVideoPlayError(String msg) {
+                    LogHelper.printE("onVideoPlayError： " + msg);
+                    onAdPlayFail(item, msg);
                 }
 
                 @Override
-                public void onVideoPlayClose(long l) {
-                    LogHelper.printE("onVideoPlayClose:" + l);
+                public void onVideoPlayClose(long playedMillis) {
+                    LogHelper.printE("onVideoPlayClose:" + playedMillis);
                     // A close before the video played to its end reports a play failure.
                     if (!isEnd) {
                         onAdPlayFail(item, "未完整观看");
@@ -477,14 +477,14 @@ public class OppoModule extends Module {
                 }
 
                 @Override
-                public void onAdFailed(String p0) {
-                    LogHelper.printE("banner===onAdFailed1" + p0);
+                public void onAdFailed(String msg) {
+                    LogHelper.printE("banner===onAdFailed1" + msg);
                 }
 
                 @Override
-                public void onAdFailed(int p0, String p1) {
-                    LogHelper.printE("banner===onAdFailed2" + p1);
-                    onUnitLoadResult(item, false, p1);
+                public void onAdFailed(int code, String msg) {
+                    LogHelper.printE("banner===onAdFailed2" + msg);
+                    onUnitLoadResult(item, false, msg);
                 }
 
                 // For banners, being shown counts as a successful play.
