@@ -153,12 +153,12 @@ public class OppoModule extends Module {
                 LogHelper.printE("-----------插屏加载中");
                 break;
             case Video:
-                RewardVideoAd ad2 = (RewardVideoAd) getAdView(item);
-                if (ad2 == null) {
+                RewardVideoAd videoAd = (RewardVideoAd) getAdView(item);
+                if (videoAd == null) {
                     return;
                 }
                 // The rewarded video fetch times out after 3000 ms.
-                ad2.loadAd(new RewardVideoAdParams.Builder()
+                videoAd.loadAd(new RewardVideoAdParams.Builder()
                         .setFetchTimeout(3000L)
                         .build());
                 LogHelper.printE("-----------视频加载中");
@@ -175,12 +175,12 @@ public class OppoModule extends Module {
                 // The cached template view is dropped first, so doPlayNativeAd cannot show a view
                 // from the previous load while the new one is pending.
                 setVdView(item, null);
-                NativeTempletAd nativead = nativeMap.get(item);
+                NativeTempletAd nativeAd = nativeMap.get(item);
                 // There is nothing to reload when createNative never ran for this item.
-                if (nativead == null) {
+                if (nativeAd == null) {
                     return;
                 }
-                nativead.loadAd();
+                nativeAd.loadAd();
                 break;
             // Splash ads are not preloaded; doPlayOpenScreenAd builds and requests them at show
             // time.
@@ -426,8 +426,7 @@ public class OppoModule extends Module {
             Toast.makeText(AppConfig.getContext(), "视频加载中，请稍后重试", Toast.LENGTH_SHORT).show();
             return false;
         }
-        RewardVideoAd ad;
-        ad = (RewardVideoAd) getAdView(item);
+        RewardVideoAd ad = (RewardVideoAd) getAdView(item);
         if (!ad.isReady()) {
             LogHelper.printE("视频缓存出错");
             onAdPlayFail(item, "视频缓存出错");
@@ -635,8 +634,7 @@ public class OppoModule extends Module {
     public String getAppName() {
         try {
             PackageManager packageManager = getActivity().getPackageManager();
-            PackageInfo packageInfo;
-            packageInfo = packageManager.getPackageInfo(
+            PackageInfo packageInfo = packageManager.getPackageInfo(
                     getActivity().getPackageName(), 0);
             int labelRes = packageInfo.applicationInfo.labelRes;
             return getActivity().getResources().getString(labelRes);
