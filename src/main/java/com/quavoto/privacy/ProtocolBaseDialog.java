@@ -10,12 +10,11 @@ import android.widget.TextView;
 
 /**
  * A dialog with a title, a center area and OK and cancel buttons. Subclasses fill the center in
- * addContentView.
+ * addContentView; the view given to the constructor is not used.
  */
-public class ProtocolBaseDialog extends Dialog {
+public abstract class ProtocolBaseDialog extends Dialog {
     protected Context mContext;
     private final String mMessage;
-    private final View mView;
     private ViewGroup mCenterLayout;
     private BaseDialogClickListener mClickListener;
 
@@ -23,7 +22,6 @@ public class ProtocolBaseDialog extends Dialog {
         super(context);
         mContext = context;
         mMessage = message;
-        mView = view;
     }
 
     @Override
@@ -54,14 +52,7 @@ public class ProtocolBaseDialog extends Dialog {
         addContentView();
     }
 
-    /**
-     * Fills the center area; by default with the view given to the constructor.
-     */
-    protected void addContentView() {
-        if (mView != null) {
-            addCenterView(mView);
-        }
-    }
+    protected abstract void addContentView();
 
     protected void addCenterView(View view) {
         mCenterLayout.addView(view);

@@ -77,25 +77,21 @@ public class ProtocolDialogTest {
     }
 
     @Test
-    public void okWithTheTickIsRemembered() {
+    public void okStartsThePlugInsAndOnlyATickIsRemembered() {
         MainActivity activity = TestGame.start(false).get();
         Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.base_okBtn).performClick();
+        assertSame(activity, OppoModule.getInstance().getActivity());
+        MainActivity next = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertNotSame(dialog, ShadowDialog.getLatestDialog());
+
+        dialog = ShadowDialog.getLatestDialog();
         ((CheckBox) dialog.findViewById(R.id.prompt_check_box)).setChecked(true);
         dialog.findViewById(R.id.base_okBtn).performClick();
         assertFalse(dialog.isShowing());
-        assertSame(activity, OppoModule.getInstance().getActivity());
+        assertSame(next, OppoModule.getInstance().getActivity());
         Robolectric.buildActivity(MainActivity.class).setup();
         assertSame(dialog, ShadowDialog.getLatestDialog());
-    }
-
-    @Test
-    public void okWithoutTheTickAsksAgainNextTime() {
-        MainActivity activity = TestGame.start(false).get();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.base_okBtn).performClick();
-        assertSame(activity, OppoModule.getInstance().getActivity());
-        Robolectric.buildActivity(MainActivity.class).setup();
-        assertNotSame(dialog, ShadowDialog.getLatestDialog());
     }
 
     @Test
